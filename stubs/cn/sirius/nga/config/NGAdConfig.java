@@ -3,11 +3,9 @@ package cn.sirius.nga.config;
 /** Stand-in of the NG ad SDK's start-up configuration (see cn.sirius.nga.NGAdSdk). */
 public class NGAdConfig {
     private final String appId;
-    private final NGCustomController customController;
 
     private NGAdConfig(Builder builder) {
         appId = builder.appId;
-        customController = builder.customController;
     }
 
     public String getAppId() {
@@ -16,15 +14,14 @@ public class NGAdConfig {
 
     public static class Builder {
         private String appId;
-        private NGCustomController customController;
 
         public Builder setAppId(String appId) {
             this.appId = appId;
             return this;
         }
 
+        /** The stand-in reads no device data, so it keeps no controller. */
         public Builder setCustomController(NGCustomController customController) {
-            this.customController = customController;
             return this;
         }
 

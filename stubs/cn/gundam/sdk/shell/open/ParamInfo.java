@@ -3,7 +3,6 @@ package cn.gundam.sdk.shell.open;
 /** Stand-in of the UC game SDK's game parameters (see cn.uc.gamesdk.UCGameSdk). */
 public class ParamInfo {
     private int gameId;
-    private UCOrientation orientation;
 
     public int getGameId() {
         return gameId;
@@ -13,7 +12,7 @@ public class ParamInfo {
         this.gameId = gameId;
     }
 
+    /** The stand-in shows no screen, so it keeps no orientation. */
     public void setOrientation(UCOrientation orientation) {
-        this.orientation = orientation;
     }
 }
