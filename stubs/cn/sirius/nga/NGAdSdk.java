@@ -11,7 +11,8 @@ import cn.sirius.nga.config.NGAdConfig;
 
 /**
  * Stand-in of the NG ad SDK, which can't be had here: init checks the app id, start makes the SDK
- * ready, and a ready SDK loads a reward video for any non-empty code id, at once and in-process.
+ * ready, and a ready SDK loads a reward video for any non-empty code id, at once and in-process:
+ * the ad is reported loaded, then cached and ready to show.
  */
 public final class NGAdSdk {
     public interface Callback {
@@ -68,6 +69,7 @@ public final class NGAdSdk {
             } else {
                 NGRewardVideoAd ad = new NGRewardVideoAd(placement.getCodeId());
                 listener.onRewardVideoAdLoad(ad);
+                ad.cache();
                 listener.onRewardVideoCached(ad);
             }
         }

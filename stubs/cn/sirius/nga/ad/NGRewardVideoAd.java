@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Stand-in of a loaded NG reward video (see cn.sirius.nga.NGAdSdk): showing it plays the whole
- * video to its interaction listener, ending in a valid reward and a close.
+ * Stand-in of a loaded NG reward video (see cn.sirius.nga.NGAdSdk): it is ready once its video is
+ * cached, and showing it plays the whole video to its interaction listener, ending in a valid
+ * reward and a close.
  */
 public class NGRewardVideoAd {
     public interface RewardAdInteractionListener {
@@ -24,17 +25,23 @@ public class NGRewardVideoAd {
         void onSkippedVideo();
     }
 
-    public static class MediationManager {
+    public class MediationManager {
         public boolean isReady() {
-            return true;
+            return cached;
         }
     }
 
     private final String codeId;
+    private boolean cached;
     private RewardAdInteractionListener listener;
 
     public NGRewardVideoAd(String codeId) {
         this.codeId = codeId;
+    }
+
+    /** Stand-in only: NGAdSdk calls this when the video is on the device. */
+    public void cache() {
+        cached = true;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

@@ -252,7 +252,9 @@ public class JiuYouAdHelper {
             public void run() {
                 if (mNGRewardVideoAd == null) { //广告素材没有加载出来，需要再加载一次
                     loadVideo();
-                    showVideo();
+                    if (mNGRewardVideoAd != null) {
+                        showVideo();
+                    }
                 } else {
                     //广告展示回调
                     mNGRewardVideoAd.setRewardAdInteractionListener(new NGRewardVideoAd.RewardAdInteractionListener(){
@@ -305,6 +307,8 @@ public class JiuYouAdHelper {
                     //广告就绪后再展示
                     if (mNGRewardVideoAd.getMediationManager() != null && mNGRewardVideoAd.getMediationManager().isReady()){
                         mNGRewardVideoAd.showRewardVideoAd(mActivity); //展示广告
+                    } else {
+                        mAdCallback.onAdFail(2);
                     }
                 }
             }

@@ -21,8 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class XYAdSDKTest {
     private final List<String> calls = new ArrayList<>();
+    private boolean showOnLoad;
     private final XYAdCallback callback = new XYAdCallback() {
-        @Override public void onAdLoadSuccess(int adType) { calls.add("loadSuccess " + adType); }
+        @Override public void onAdLoadSuccess(int adType) {
+            calls.add("loadSuccess " + adType);
+            if (showOnLoad) {
+                XYAdSDK.getInstance().showVideo();
+            }
+        }
         @Override public void onAdLoadFail(int adType) { calls.add("loadFail " + adType); }
         @Override public void onAdShow(int adType) { calls.add("show " + adType); }
         @Override public void onAdClicked(int adType) { calls.add("clicked " + adType); }
@@ -76,5 +82,22 @@ public class XYAdSDKTest {
         XYAdSDK.getInstance().showVideo();
         assertEquals(Arrays.asList("loadSuccess 2", "loadSuccess 2", "show 2", "rewarded", "close 2"),
                 calls);
+    }
+
+    @Test
+    public void showVideoReportsWhenNoAdCanBeShown() {
+        initApp("", "slot-1");
+        XYAdSDK.getInstance().init(activity, activity, callback);
+        XYAdSDK.getInstance().showVideo();
+        assertEquals(Arrays.asList("loadFail 2"), calls);
+
+        calls.clear();
+        JiuYouAdHelper.instance = null;
+        initApp("app-1", "slot-1");
+        XYAdSDK.getInstance().init(activity, activity, callback);
+        showOnLoad = true;
+        XYAdSDK.getInstance().loadVideo();
+        assertEquals(Arrays.asList("loadSuccess 2", "fail 2", "loadSuccess 2", "show 2", "rewarded",
+                "close 2"), calls);
     }
 }
