@@ -307,6 +307,7 @@ public class JiuYouAdHelper {
                     //广告就绪后再展示
                     if (mNGRewardVideoAd.getMediationManager() != null && mNGRewardVideoAd.getMediationManager().isReady()){
                         mNGRewardVideoAd.showRewardVideoAd(mActivity); //展示广告
+                        mNGRewardVideoAd = null;
                     } else {
                         mAdCallback.onAdFail(2);
                     }
