@@ -84,14 +84,14 @@ public class JiuYouHelper  {
      * gives code 0. A network failure, a non-200 code or any other state gives 203. A JSON error
      * reports nothing.
      */
-    private void queryOrderRequest(String OrderId) {
+    private void queryOrderRequest(String orderId) {
         // Posted to the main looper, so the request starts on the main thread whatever thread
         // delivered the SDK event.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                httpManager.queryOrderRequest(OrderId, new OpenCallBack() {
+                httpManager.queryOrderRequest(orderId, new OpenCallBack() {
                     @Override
                     public void onFail(int code, String msg) {
                         LogUtils.d("jiuyouSDK ---- queryOrderRequest onFail："+msg);
@@ -197,9 +197,9 @@ public class JiuYouHelper  {
             }
 
             @Subscribe(event = 8)
-            private void onPayUserExit(OrderInfo cpOrderId) {
+            private void onPayUserExit(OrderInfo orderInfo) {
                 // The payment outcome comes from this server query, not from the SDK event.
-                queryOrderRequest(cpOrderId.getOrderId());
+                queryOrderRequest(orderInfo.getOrderId());
                 LogUtils.d("jiuyouSDK：页面关闭");
             }
 
@@ -222,11 +222,11 @@ public class JiuYouHelper  {
         }else{
             initParamInfo.setOrientation(UCOrientation.PORTRAIT);
         }
-        SDKParams mInitSDKParams = new SDKParams();
-        mInitSDKParams.put("gameParams", initParamInfo);
-        mInitSDKParams.put("game_had_request_permission", true);
+        SDKParams initSdkParams = new SDKParams();
+        initSdkParams.put("gameParams", initParamInfo);
+        initSdkParams.put("game_had_request_permission", true);
         try {
-            ucGameSdk.initSdk(activity, mInitSDKParams);
+            ucGameSdk.initSdk(activity, initSdkParams);
         } catch (AliLackActivityException e) {
             e.printStackTrace();
         }
