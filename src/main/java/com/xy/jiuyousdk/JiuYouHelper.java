@@ -264,21 +264,21 @@ public class JiuYouHelper  {
         try {
             JSONObject json = new JSONObject(jsonStr);
 
-            String callbackINfo = json.getString("callbackInfo");
+            String callbackInfo = json.getString("callbackInfo");
             String notifyUrl = json.getString("notifyUrl");
             String amount = json.getString("amount");
             String cpOrderId = json.getString("cpOrderId");
-            String accoutid = json.getString("accountId");
-            String signtype = json.getString("signType");
+            String accountId = json.getString("accountId");
+            String signType = json.getString("signType");
             String sign = json.getString("sign");
 
             SDKParams sdkParams = new SDKParams();
-            sdkParams.put("callbackInfo", callbackINfo);
+            sdkParams.put("callbackInfo", callbackInfo);
             sdkParams.put("notifyUrl", notifyUrl);
             sdkParams.put("amount", amount);
             sdkParams.put("cpOrderId", cpOrderId);
-            sdkParams.put("accountId", accoutid);
-            sdkParams.put("signType", signtype);
+            sdkParams.put("accountId", accountId);
+            sdkParams.put("signType", signType);
             sdkParams.put("sign", sign);
 
             ucGameSdk.pay(mActivity, sdkParams);
